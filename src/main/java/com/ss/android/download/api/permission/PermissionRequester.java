@@ -1,10 +1,9 @@
 package com.ss.android.download.api.permission;
 
-import support.compat.content.SelfPermissionChecker;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 
 import com.ss.android.download.api.config.PermissionCallback;
 import com.ss.android.download.api.config.PermissionHandler;
@@ -49,6 +48,6 @@ public class PermissionRequester implements PermissionHandler {
     @Override
     public boolean hasPermission(Context context, String permission) {
         // A null context counts as not granted instead of failing.
-        return context != null && SelfPermissionChecker.check(context, permission) == 0;
+        return context != null && ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 }
