@@ -2,6 +2,7 @@ package com.ss.android.download.api.permission;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 
@@ -17,13 +18,12 @@ public class PermissionRequester implements PermissionHandler {
 
     @Override
     public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
-        // -1 is PERMISSION_DENIED, 0 is PERMISSION_GRANTED
         if (grantResults.length > 0 && callback != null) {
             // Only the first permission's result is reported; later entries in grantResults are
             // ignored.
-            if (grantResults[0] == -1) {
+            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 callback.onDenied(permissions[0]);
-            } else if (grantResults[0] == 0) {
+            } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callback.onGranted();
             }
         }
@@ -32,7 +32,7 @@ public class PermissionRequester implements PermissionHandler {
     @Override
     public void requestPermissions(Activity activity, String[] permissions, PermissionCallback callback) {
         // Runtime permission requests only exist from API 23 on; older versions grant at install time
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.callback = callback;
             // Every request uses request code 1, and the result handler does not check the code.
             activity.requestPermissions(permissions, 1);
@@ -48,6 +48,6 @@ public class PermissionRequester implements PermissionHandler {
     @Override
     public boolean hasPermission(Context context, String permission) {
         // A null context counts as not granted instead of failing.
-        return context != null && ContextCompat.checkSelfPermission(context, permission) == 0;
+        return context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }
